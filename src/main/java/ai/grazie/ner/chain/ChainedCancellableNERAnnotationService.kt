@@ -14,7 +14,7 @@ class ChainedCancellableNERAnnotationService(
 
         // One output per input sentence, in input order.
         for (sentence in sentences) {
-            var annotations = SentenceWithNERAnnotations(sentence, emptyArray())
+            var annotations = SentenceWithNERAnnotations(sentence, emptyList())
 
             // Annotators run in list order and their results are concatenated without
             // deduplication; an empty list leaves every sentence unannotated.

@@ -1,4 +1,4 @@
-package ai.grazie.ner
+package ai.grazie.ner.model
 
 import ai.grazie.text.TextRange
 import kotlinx.serialization.Serializable

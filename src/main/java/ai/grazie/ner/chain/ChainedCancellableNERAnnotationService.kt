@@ -14,17 +14,17 @@ class ChainedCancellableNERAnnotationService(
 
         // One output per input sentence, in input order.
         for (sentence in sentences) {
-            var annotations = SentenceWithNERAnnotations(sentence, emptyList())
+            var annotated = SentenceWithNERAnnotations(sentence, emptyList())
 
             // Annotators run in list order and their results are concatenated without
             // deduplication; an empty list leaves every sentence unannotated.
             for (annotator in annotators) {
-                annotations = annotations.copy(
-                    annotations = annotations.annotations + annotator.annotate(sentence, context).annotations
+                annotated = annotated.copy(
+                    annotations = annotated.annotations + annotator.annotate(sentence, context).annotations
                 )
             }
 
-            result += annotations
+            result += annotated
         }
 
         return result
